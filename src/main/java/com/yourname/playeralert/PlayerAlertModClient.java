@@ -201,9 +201,9 @@ public class PlayerAlertModClient implements ClientModInitializer {
                     // current.
                     client.field_1705.method_1758(class_2561.method_43470(alertText).method_27692(ALERT_COLORS[currentColorIndex]), false);
                 }
-            } else {
+            } else if (currentDisplayedPlayer != null) {
                 currentDisplayedPlayer = null;
-                // Sends empty text every tick while nobody is near, replacing the last alert.
+                // Sends empty text once, on the tick the last shown player goes, to clear the alert.
                 client.field_1705.method_1758(class_2561.method_43473(), false);
             }
         });
