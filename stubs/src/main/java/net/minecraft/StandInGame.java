@@ -1,4 +1,4 @@
-// Stand-in game: plays Fabric Loader's and the game's part for the mod, driven by commands on standard input.
+// Stand-in game: plays Fabric Loader's and the game's part, driven by commands on standard input.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -14,11 +14,10 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 public final class StandInGame {
     public static final class_310 client = new class_310();
     private static final Map<String, class_3414> soundEvents = new HashMap<>();
-    private static String modId;
 
     public static void main(String[] args) throws Exception {
         load();
-        String lang = resource("/assets/" + modId + "/lang/en_us.json");
+        String lang = resource("/assets/" + find(resource("/fabric.mod.json"), "id") + "/lang/en_us.json");
         for (class_304 binding : class_304.BINDINGS) {
             System.out.println("key: " + find(lang, binding.translationKey) + " = " + binding.method_16007().getString() + " (" + find(lang, binding.category) + ")");
         }
@@ -35,20 +34,17 @@ public final class StandInGame {
                 client.field_1724.sounds.forEach(sound -> System.out.println("sound: " + sound.method_14833()));
                 client.field_1724.sounds.clear();
             }
-            if (client.field_1755 != null) {
-                System.out.println("screen: " + client.field_1755.field_22785.getString());
-                for (int i = 0; i < client.field_1755.children.size(); i++) {
-                    System.out.println("  [" + i + "] " + ((class_4185) client.field_1755.children.get(i)).method_25369().getString());
-                }
+            class_437 screen = client.field_1755;
+            if (screen != null) System.out.println("screen: " + screen.field_22785.getString());
+            for (int i = 0; screen != null && i < screen.children.size(); i++) {
+                System.out.println("  [" + i + "] " + ((class_4185) screen.children.get(i)).method_25369().getString());
             }
         }
     }
 
     /** The loader's part: reads fabric.mod.json, creates the client entrypoint and initialises it. */
     public static ClientModInitializer load() throws Exception {
-        String modJson = resource("/fabric.mod.json");
-        modId = find(modJson, "id");
-        ClientModInitializer mod = (ClientModInitializer) Class.forName(find(modJson, "client")).getDeclaredConstructor().newInstance();
+        ClientModInitializer mod = (ClientModInitializer) Class.forName(find(resource("/fabric.mod.json"), "client")).getDeclaredConstructor().newInstance();
         mod.onInitializeClient();
         return mod;
     }
@@ -66,8 +62,7 @@ public final class StandInGame {
             case "join" -> {
                 Map<String, class_3414> sounds = Map.copyOf(soundEvents);
                 class_2378<class_3414> soundRegistry = id -> sounds.get(id.toString());
-                Map<class_5321<?>, class_2378<?>> registries = Map.of(class_7924.field_41225, soundRegistry);
-                client.field_1687 = new class_638(registries::get);
+                client.field_1687 = new class_638(key -> key == class_7924.field_41225 ? soundRegistry : null);
                 client.networkHandler = new class_634();
                 client.field_1724 = new class_746(words[1]);
                 enter(client.field_1724, true);
@@ -112,7 +107,7 @@ public final class StandInGame {
     /** The first string under this name in a JSON text, alone or first in a list. */
     private static String find(String json, String name) {
         Matcher matcher = Pattern.compile("\"" + Pattern.quote(name) + "\"\\s*:\\s*\\[?\\s*\"([^\"]*)\"").matcher(json);
-        if (!matcher.find()) throw new IllegalStateException("No " + name + " in " + json);
+        matcher.find();
         return matcher.group(1);
     }
 

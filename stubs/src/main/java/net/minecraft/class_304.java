@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_304 {
-    /** The bindings that key presses reach; Fabric's KeyBindingHelper adds to it. */
     public static final List<class_304> BINDINGS = new ArrayList<>();
     public final String translationKey;
     public final String category;

@@ -7,7 +7,6 @@ public class class_310 {
     public final class_329 field_1705 = new class_329();
     public final class_315 field_1690 = new class_315();
     public class_437 field_1755;
-    /** Null while not connected. */
     public class_634 networkHandler;
 
     public class_634 method_1562() { return networkHandler; }

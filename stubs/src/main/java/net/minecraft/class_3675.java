@@ -13,7 +13,7 @@ public class class_3675 {
 
         public int method_1444() { return code; }
 
-        /** GLFW codes a letter or digit by its character; other keys are named by their code. */
+        // Letters and digits by their character, other keys by their GLFW code.
         public class_2561 method_27445() {
             return class_2561.method_43470(code < 91 && Character.isLetterOrDigit(code) ? Character.toString(code) : Integer.toString(code));
         }

@@ -5,10 +5,7 @@ public class class_4185 implements class_364 {
     private final class_2561 message;
     private final class_4241 onPress;
 
-    private class_4185(class_2561 message, class_4241 onPress) {
-        this.message = message;
-        this.onPress = onPress;
-    }
+    private class_4185(class_2561 message, class_4241 onPress) { this.message = message; this.onPress = onPress; }
 
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) { return new class_7840(new class_4185(message, onPress)); }
 
@@ -23,7 +20,6 @@ public class class_4185 implements class_364 {
 
         private class_7840(class_4185 button) { this.button = button; }
 
-        /** Position and size serve only rendering, which the stand-in does not do. */
         public class_7840 method_46434(int x, int y, int width, int height) { return this; }
 
         public class_4185 method_46431() { return button; }

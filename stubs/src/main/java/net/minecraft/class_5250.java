@@ -7,10 +7,7 @@ public class class_5250 implements class_2561 {
 
     class_5250(String text) { this.text = text; }
 
-    public class_5250 method_27692(class_124 formatting) {
-        this.formatting = formatting;
-        return this;
-    }
+    public class_5250 method_27692(class_124 formatting) { this.formatting = formatting; return this; }
 
     @Override
     public String getString() { return text; }

@@ -5,10 +5,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
 public final class KeyBindingHelper {
-    public static class_304 registerKeyBinding(class_304 binding) {
-        class_304.BINDINGS.add(binding);
-        return binding;
-    }
+    public static class_304 registerKeyBinding(class_304 binding) { class_304.BINDINGS.add(binding); return binding; }
 
     public static class_3675.class_306 getBoundKeyOf(class_304 binding) { return binding.boundKey; }
 }
