@@ -14,10 +14,11 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 public final class StandInGame {
     public static final class_310 client = new class_310();
     private static final Map<String, class_3414> soundEvents = new HashMap<>();
+    private static String modJson;
 
     public static void main(String[] args) throws Exception {
         load();
-        String lang = resource("/assets/" + find(resource("/fabric.mod.json"), "id") + "/lang/en_us.json");
+        String lang = resource("/assets/" + find(modJson, "id") + "/lang/en_us.json");
         for (class_304 binding : class_304.BINDINGS) {
             System.out.println("key: " + find(lang, binding.translationKey) + " = " + binding.method_16007().getString() + " (" + find(lang, binding.category) + ")");
         }
@@ -44,7 +45,8 @@ public final class StandInGame {
 
     /** The loader's part: reads fabric.mod.json, creates the client entrypoint and initialises it. */
     public static ClientModInitializer load() throws Exception {
-        ClientModInitializer mod = (ClientModInitializer) Class.forName(find(resource("/fabric.mod.json"), "client")).getDeclaredConstructor().newInstance();
+        modJson = resource("/fabric.mod.json");
+        ClientModInitializer mod = (ClientModInitializer) Class.forName(find(modJson, "client")).getDeclaredConstructor().newInstance();
         mod.onInitializeClient();
         return mod;
     }
