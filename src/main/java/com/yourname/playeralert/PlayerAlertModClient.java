@@ -292,8 +292,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
         }
         // Clamp index to valid range
         int safeIndex = Math.min(Math.max(0, currentSoundIndex), AVAILABLE_SOUNDS.size() - 1);
-        class_3414 sound = AVAILABLE_SOUNDS.get(safeIndex);
-        return sound != null ? sound : null;
+        return AVAILABLE_SOUNDS.get(safeIndex);
     }
     
     public String getCurrentSoundName() {
