@@ -104,6 +104,7 @@ class PlayerAlertModClientTest {
         mod.getToggleAlertKey().method_1422(class_3675.method_15985('Z', 0));
         mod.cycleKeyBinding(mod.getToggleAlertKey());
         assertEquals("O", mod.getToggleAlertKey().method_16007().getString());
+        // Back to P, which the other tests press.
         mod.cycleKeyBinding(mod.getToggleAlertKey());
     }
 
